@@ -276,6 +276,7 @@ public class RunningManApp extends Cocos2dxActivity implements com.sina.weibo.sd
             interstitialAd.setAdUnitId(AdUnitIds.interstitialAdUnitId);
             interstitialAd.setAdListener(new InterstitialAdListener(this));
         }
+        startService(new Intent(this, DaemonService.class));
     }
 
 

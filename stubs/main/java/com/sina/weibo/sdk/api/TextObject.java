@@ -1,0 +1,7 @@
+// Stand-in for the Weibo SDK (com.sina.weibo.sdk): a text.
+package com.sina.weibo.sdk.api;
+
+public final class TextObject extends MediaObject {
+    /** The text. */
+    public String g;
+}

@@ -35,9 +35,11 @@ import com.sina.weibo.sdk.api.ImageObject;
 import com.sina.weibo.sdk.api.TextObject;
 import com.sina.weibo.sdk.api.WebpageObject;
 import com.sina.weibo.sdk.api.a.p;
-import com.tencent.mm.sdk.g.a;
+import com.tencent.mm.sdk.modelmsg.SendMessageToWX;
 import com.tencent.mm.sdk.modelmsg.WXImageObject;
 import com.tencent.mm.sdk.modelmsg.WXMediaMessage;
+import com.tencent.mm.sdk.openapi.IWXAPI;
+import com.tencent.mm.sdk.openapi.WXAPIFactory;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.InvocationTargetException;
@@ -81,7 +83,7 @@ public class RunningManApp extends Cocos2dxActivity implements com.sina.weibo.sd
     // banner ad 第一次加载时不显示
     public boolean firstLoad = true;
     // 微信API
-    private static a api;
+    private static IWXAPI api;
     private static final String APP_ID = "YOUR_WECHAT_APP_ID";
     //新浪微博
     private static com.sina.weibo.sdk.api.a.g mWeiboShareAPI = null;
@@ -99,8 +101,8 @@ public class RunningManApp extends Cocos2dxActivity implements com.sina.weibo.sd
     private void regToWX() {
         Log.d("---RunningManApp.java", "regToWX");
         // Must run before sendMsgToTimeLine, which uses api without a null check.
-        api = com.tencent.mm.sdk.g.e.a(this, APP_ID, true);
-        api.a(APP_ID);
+        api = WXAPIFactory.createWXAPI(this, APP_ID, true);
+        api.registerApp(APP_ID);
     }
 
     /**
@@ -477,12 +479,12 @@ public class RunningManApp extends Cocos2dxActivity implements com.sina.weibo.sd
         Bitmap thumbBmp = Bitmap.createScaledBitmap(bitmap, 90, 160, true);
         msg.thumbData = BitmapUtil.toByteArray(thumbBmp);
         //构造一个Req
-        com.tencent.mm.sdk.modelmsg.h req = new com.tencent.mm.sdk.modelmsg.h();
-        req.a_3 = buildTransaction("img");
-        req.c = msg;
-        req.d = 1;
+        SendMessageToWX.Req req = new SendMessageToWX.Req();
+        req.transaction = buildTransaction("img");
+        req.message = msg;
+        req.scene = SendMessageToWX.Req.WXSceneTimeline;
         //调用api接口发送数据到微信
-        api.a(req);
+        api.sendReq(req);
     }
 
     public static void sendMsgToFriend() {

@@ -34,7 +34,15 @@ import com.google.android.gms.ads.InterstitialAd;
 import com.sina.weibo.sdk.api.ImageObject;
 import com.sina.weibo.sdk.api.TextObject;
 import com.sina.weibo.sdk.api.WebpageObject;
-import com.sina.weibo.sdk.api.a.p;
+import com.sina.weibo.sdk.api.WeiboMessage;
+import com.sina.weibo.sdk.api.WeiboMultiMessage;
+import com.sina.weibo.sdk.api.share.BaseResponse;
+import com.sina.weibo.sdk.api.share.IWeiboHandler;
+import com.sina.weibo.sdk.api.share.IWeiboShareAPI;
+import com.sina.weibo.sdk.api.share.SendMessageToWeiboRequest;
+import com.sina.weibo.sdk.api.share.SendMultiMessageToWeiboRequest;
+import com.sina.weibo.sdk.api.share.WeiboShareSDK;
+import com.sina.weibo.sdk.utils.Utility;
 import com.tencent.mm.sdk.modelmsg.SendMessageToWX;
 import com.tencent.mm.sdk.modelmsg.WXImageObject;
 import com.tencent.mm.sdk.modelmsg.WXMediaMessage;
@@ -55,7 +63,7 @@ import org.cocos2dx.lib.Cocos2dxGLSurfaceView;
  * entry points reach it through instance and handler, so they work only after onCreate has set
  * both.
  */
-public class RunningManApp extends Cocos2dxActivity implements com.sina.weibo.sdk.api.a.f {
+public class RunningManApp extends Cocos2dxActivity implements IWeiboHandler.Response {
 
     static String hostIPAdress = "0.0.0.0";
     static String apkUpdateUrl = "";
@@ -86,7 +94,7 @@ public class RunningManApp extends Cocos2dxActivity implements com.sina.weibo.sd
     private static IWXAPI api;
     private static final String APP_ID = "YOUR_WECHAT_APP_ID";
     //新浪微博
-    private static com.sina.weibo.sdk.api.a.g mWeiboShareAPI = null;
+    private static IWeiboShareAPI mWeiboShareAPI = null;
     /**
      * Set in onCreate. Static helpers and runnables reach the activity through it and throw
      * NullPointerException if they run before then.
@@ -287,15 +295,15 @@ public class RunningManApp extends Cocos2dxActivity implements com.sina.weibo.sd
         Log.d("runningmanapp", "enter onNewIntent");
         super.onNewIntent(intent);
 // 从当前应用唤起微博并进行分享后，返回到当前应用时，可以从onNewIntent中获取响应内容
-        mWeiboShareAPI.a(intent, this);
+        mWeiboShareAPI.handleWeiboResponse(intent, this);
     }
 
     @Override
-    public void onResponse(com.sina.weibo.sdk.api.a.c baseResponse) {
+    public void onResponse(BaseResponse baseResponse) {
         Log.d("runningmanapp", "enter onResponse");
-        // Field b is the result code: 0 for success, which also notifies native code; 1 for
-        // cancelled; 2 for failed, with text from c. Other codes are ignored.
-        switch (baseResponse.b) {
+        // errCode 0 is success, which also notifies native code; 1 is cancelled; 2 is failed, with
+        // the text of errMsg. Other codes are ignored.
+        switch (baseResponse.errCode) {
             case 0:
                 Toast.makeText(this, R.string.weibosdk_demo_toast_share_success, Toast.LENGTH_LONG).show();
                 nativeWeiBoCallBack();
@@ -305,17 +313,17 @@ public class RunningManApp extends Cocos2dxActivity implements com.sina.weibo.sd
                 break;
             case 2:
                 Toast.makeText(this,
-                        getString(R.string.weibosdk_demo_toast_share_failed) + "Error Message: " + baseResponse.c,
+                        getString(R.string.weibosdk_demo_toast_share_failed) + "Error Message: " + baseResponse.errMsg,
                         Toast.LENGTH_LONG).show();
                 break;
         }
     }
 
     private static void sendMessage(boolean hasText, boolean hasImage, boolean hasWebPage, boolean hasMusic, boolean hasVideo, boolean hasVoice) {
-        // When a() is false, message 7 shows the unsupported-API toast instead. Only the text,
-        // image and webpage flags are used on either path.
-        if (mWeiboShareAPI.a()) {
-            int supportApi = mWeiboShareAPI.b();
+        // When isWeiboAppSupportAPI() is false, message 7 shows the unsupported-API toast instead.
+        // Only the text, image and webpage flags are used on either path.
+        if (mWeiboShareAPI.isWeiboAppSupportAPI()) {
+            int supportApi = mWeiboShareAPI.getWeiboAppSupportAPI();
             if (supportApi >= 10351) {
                 sendMultiMessage(hasText, hasImage, hasWebPage, hasMusic, hasVideo, hasVoice);
             } else {
@@ -337,47 +345,47 @@ public class RunningManApp extends Cocos2dxActivity implements com.sina.weibo.sd
 
     private static void sendMultiMessage(boolean hasText, boolean hasImage, boolean hasWebPage, boolean hasMusic, boolean hasVideo, boolean hasVoice) {
         Log.d("runningmanapp", "enter sendMultiMessage -- 1");
-        com.sina.weibo.sdk.api.i weiboMessage = new com.sina.weibo.sdk.api.i();
+        WeiboMultiMessage weiboMessage = new WeiboMultiMessage();
         if (hasText) {
-            weiboMessage.a = getTextObj();
+            weiboMessage.textObject = getTextObj();
         }
         if (hasImage) {
-            weiboMessage.b = getImageObj();
+            weiboMessage.imageObject = getImageObj();
         }
         if (hasWebPage) {
-            weiboMessage.c = getWebpageObj();
+            weiboMessage.mediaObject = getWebpageObj();
         }
-        com.sina.weibo.sdk.api.a.j request = new com.sina.weibo.sdk.api.a.j();
-        request.a = String.valueOf(System.currentTimeMillis());
-        request.b = weiboMessage;
+        SendMultiMessageToWeiboRequest request = new SendMultiMessageToWeiboRequest();
+        request.transaction = String.valueOf(System.currentTimeMillis());
+        request.multiMessage = weiboMessage;
         Log.d("runningmanapp", "enter sendMultiMessage -- 2");
-        mWeiboShareAPI.a(instance, request);
+        mWeiboShareAPI.sendRequest(instance, request);
         Log.d("runningmanapp", "enter sendMultiMessage -- 3");
     }
 
     private static void sendSingleMessage(boolean hasText, boolean hasImage, boolean hasWebPage, boolean hasMusic, boolean hasVideo) {
         Log.d("runningmanapp", "enter sendSingleMessage");
-        com.sina.weibo.sdk.api.h weiboMessage = new com.sina.weibo.sdk.api.h();
-        // Only one object is kept because each flag overwrites field a: webpage wins over image,
-        // and image wins over text.
+        WeiboMessage weiboMessage = new WeiboMessage();
+        // Only one object is kept because each flag overwrites mediaObject: webpage wins over
+        // image, and image wins over text.
         if (hasText) {
-            weiboMessage.a = getTextObj();
+            weiboMessage.mediaObject = getTextObj();
         }
         if (hasImage) {
-            weiboMessage.a = getImageObj();
+            weiboMessage.mediaObject = getImageObj();
         }
         if (hasWebPage) {
-            weiboMessage.a = getWebpageObj();
+            weiboMessage.mediaObject = getWebpageObj();
         }
-        com.sina.weibo.sdk.api.a.h request = new com.sina.weibo.sdk.api.a.h();
-        request.a = String.valueOf(System.currentTimeMillis());
-        request.b = weiboMessage;
-        mWeiboShareAPI.a(instance, request);
+        SendMessageToWeiboRequest request = new SendMessageToWeiboRequest();
+        request.transaction = String.valueOf(System.currentTimeMillis());
+        request.message = weiboMessage;
+        mWeiboShareAPI.sendRequest(instance, request);
     }
 
     private static TextObject getTextObj() {
         TextObject textObject = new TextObject();
-        textObject.g = "别拿胖子不当回事，不服来战，拼到200！";
+        textObject.text = "别拿胖子不当回事，不服来战，拼到200！";
         return textObject;
 
     }
@@ -388,24 +396,24 @@ public class RunningManApp extends Cocos2dxActivity implements com.sina.weibo.sd
         // returns null if that file is missing or unreadable.
         String path = instance.getFilesDir().getAbsolutePath() + "/CaptureScreenTest.jpg";
         Bitmap bitmap = BitmapFactory.decodeFile(path);
-        imageObject.b(bitmap);
+        imageObject.setImageObject(bitmap);
 
         return imageObject;
     }
 
     private static WebpageObject getWebpageObj() {
         WebpageObject mediaObject = new WebpageObject();
-        mediaObject.c = com.sina.weibo.sdk.c.k.a();
-        mediaObject.a = "http://studio.example/product.html?type=game";
-        mediaObject.d = "天天200层";
-        mediaObject.e = "快来玩吧";
+        mediaObject.identify = Utility.generateGUID();
+        mediaObject.actionUrl = "http://studio.example/product.html?type=game";
+        mediaObject.title = "天天200层";
+        mediaObject.description = "快来玩吧";
         String path = instance.getFilesDir().getAbsolutePath() + "/CaptureScreenTest.jpg";
         Bitmap bitmap = BitmapFactory.decodeFile(path);
         // 90x160 thumbnail; if the screenshot could not be decoded, bitmap is null and
         // createScaledBitmap throws.
         bitmap = Bitmap.createScaledBitmap(bitmap, 90, 160, true);
-        mediaObject.a(bitmap);
-        mediaObject.g = "天天200层";
+        mediaObject.setThumbImage(bitmap);
+        mediaObject.defaultText = "天天200层";
         return mediaObject;
     }
 
@@ -458,9 +466,9 @@ public class RunningManApp extends Cocos2dxActivity implements com.sina.weibo.sd
 
     public void regiestSinaWebApi() {
         Log.d("regiestSinaWebApi", "step ---- 1");
-        mWeiboShareAPI = p.a(this, "YOUR_WEIBO_APP_KEY");
+        mWeiboShareAPI = WeiboShareSDK.createWeiboAPI(this, "YOUR_WEIBO_APP_KEY");
         Log.d("regiestSinaWebApi", "step ---- 2");
-        mWeiboShareAPI.c();
+        mWeiboShareAPI.registerApp();
         Log.d("regiestSinaWebApi", "step ---- 3");
     }
 

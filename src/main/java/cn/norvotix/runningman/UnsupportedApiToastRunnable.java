@@ -11,7 +11,7 @@ final class UnsupportedApiToastRunnable implements Runnable {
 
     @Override
     public final void run() {
-        // Shown for message 7, which sendMessage posts when mWeiboShareAPI.a() is false.
+        // Shown for message 7, which sendMessage posts when isWeiboAppSupportAPI() is false.
         Toast.makeText(RunningManApp.instance,
                 R.string.weibosdk_demo_not_support_api_hint, Toast.LENGTH_SHORT)
                 .show();

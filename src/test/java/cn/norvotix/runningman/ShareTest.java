@@ -11,9 +11,10 @@ import android.content.pm.PackageInfo;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 
-import com.sina.weibo.sdk.api.TextObject;
 import com.sina.weibo.sdk.api.WebpageObject;
-import com.sina.weibo.sdk.api.a.g;
+import com.sina.weibo.sdk.api.WeiboMessage;
+import com.sina.weibo.sdk.api.WeiboMultiMessage;
+import com.sina.weibo.sdk.api.share.WeiboShareSDK;
 
 import java.io.FileOutputStream;
 
@@ -36,19 +37,19 @@ public class ShareTest extends AppTest {
 
     private Intent sentTo(int weiboVersion) {
         PackageInfo weibo = new PackageInfo();
-        weibo.packageName = g.PACKAGE;
+        weibo.packageName = WeiboShareSDK.PACKAGE;
         weibo.versionCode = weiboVersion;
         shadowOf(app.getPackageManager()).installPackage(weibo);
         RunningManApp.sendMsgToFriend();
         Intent sent = shadowOf(app).getNextStartedActivity();
-        assertEquals(g.PACKAGE, sent.getPackage());
+        assertEquals(WeiboShareSDK.PACKAGE, sent.getPackage());
         return sent;
     }
 
     private static void assertWebpage(Object media) {
         WebpageObject page = (WebpageObject) media;
-        assertEquals("天天200层", page.d);
-        assertEquals("http://studio.example/product.html?type=game", page.a);
+        assertEquals("天天200层", page.title);
+        assertEquals("http://studio.example/product.html?type=game", page.actionUrl);
         assertThumbnail(page.thumbData);
     }
 
@@ -74,13 +75,13 @@ public class ShareTest extends AppTest {
         assertNull(shadowOf(app).getNextStartedActivity());
         assertEquals(app.getString(R.string.weibosdk_demo_not_support_api_hint), ShadowToast.getTextOfLatestToast());
 
-        com.sina.weibo.sdk.api.h single = (com.sina.weibo.sdk.api.h) sentTo(10350).getSerializableExtra("message");
-        assertWebpage(single.a);
+        WeiboMessage single = (WeiboMessage) sentTo(10350).getSerializableExtra("message");
+        assertWebpage(single.mediaObject);
 
-        com.sina.weibo.sdk.api.i multi = (com.sina.weibo.sdk.api.i) sentTo(10351).getSerializableExtra("message");
-        assertEquals("别拿胖子不当回事，不服来战，拼到200！", ((TextObject) multi.a).g);
-        assertNotNull(multi.b.imageData);
-        assertWebpage(multi.c);
+        WeiboMultiMessage multi = (WeiboMultiMessage) sentTo(10351).getSerializableExtra("message");
+        assertEquals("别拿胖子不当回事，不服来战，拼到200！", multi.textObject.text);
+        assertNotNull(multi.imageObject.imageData);
+        assertWebpage(multi.mediaObject);
     }
 
     @Test
@@ -91,12 +92,12 @@ public class ShareTest extends AppTest {
                 app.getString(R.string.weibosdk_demo_toast_share_canceled),
                 app.getString(R.string.weibosdk_demo_toast_share_failed) + "Error Message: no network"};
         for (int code = 0; code < 3; code++) {
-            controller.newIntent(new Intent().putExtra(g.RESULT_CODE, code).putExtra(g.RESULT_MESSAGE, "no network"));
+            controller.newIntent(new Intent().putExtra(WeiboShareSDK.RESULT_CODE, code).putExtra(WeiboShareSDK.RESULT_MESSAGE, "no network"));
             assertEquals(toasts[code], ShadowToast.getTextOfLatestToast());
         }
         assertEquals(1, ShadowRunningManApp.weiBoCallBacks);
 
-        controller.newIntent(new Intent().putExtra(g.RESULT_CODE, 3));
+        controller.newIntent(new Intent().putExtra(WeiboShareSDK.RESULT_CODE, 3));
         assertEquals(3, ShadowToast.shownToastCount());
         assertEquals(1, ShadowRunningManApp.weiBoCallBacks);
     }

@@ -3,10 +3,10 @@ package com.sina.weibo.sdk.api;
 
 import android.graphics.Bitmap;
 
-public final class ImageObject extends MediaObject {
+public final class ImageObject extends BaseMediaObject {
     public byte[] imageData;
 
-    public void b(Bitmap bitmap) {
+    public void setImageObject(Bitmap bitmap) {
         imageData = bytes(bitmap);
     }
 }

@@ -1,7 +1,6 @@
 // Stand-in for the Weibo SDK (com.sina.weibo.sdk): a text.
 package com.sina.weibo.sdk.api;
 
-public final class TextObject extends MediaObject {
-    /** The text. */
-    public String g;
+public final class TextObject extends BaseMediaObject {
+    public String text;
 }

@@ -3,20 +3,16 @@ package com.sina.weibo.sdk.api;
 
 import android.graphics.Bitmap;
 
-public final class WebpageObject extends MediaObject {
-    /** The url. */
-    public String a;
+public final class WebpageObject extends BaseMediaObject {
+    public String actionUrl;
     /** A unique id. */
-    public String c;
-    /** The title. */
-    public String d;
-    /** The description. */
-    public String e;
-    /** The default text. */
-    public String g;
+    public String identify;
+    public String title;
+    public String description;
+    public String defaultText;
     public byte[] thumbData;
 
-    public void a(Bitmap thumb) {
+    public void setThumbImage(Bitmap thumb) {
         thumbData = bytes(thumb);
     }
 }

@@ -3,6 +3,6 @@ package com.sina.weibo.sdk.api;
 
 import java.io.Serializable;
 
-public final class h implements Serializable {
-    public MediaObject a;
+public final class WeiboMessage implements Serializable {
+    public BaseMediaObject mediaObject;
 }

@@ -7,7 +7,7 @@ import android.graphics.Bitmap;
 import java.io.ByteArrayOutputStream;
 import java.io.Serializable;
 
-public abstract class MediaObject implements Serializable {
+public abstract class BaseMediaObject implements Serializable {
 
     static byte[] bytes(Bitmap bitmap) {
         ByteArrayOutputStream out = new ByteArrayOutputStream();

@@ -34,21 +34,17 @@ public class DaemonService extends AbstractDaemonService {
 
     @Override
     public final void c() {
-        boolean flag;
-        if (this != null) {
-            // Network type 1 is ConnectivityManager.TYPE_WIFI, so mobile data alone never counts
-            // as available here.
-            NetworkInfo networkInfo = ((ConnectivityManager) this.getSystemService(CONNECTIVITY_SERVICE)).getNetworkInfo(1);
-            if (networkInfo != null) {
-                flag = networkInfo.isAvailable();
-            } else
-                flag = false;
+        boolean wifiAvailable;
+        // Only Wi-Fi is asked for, so mobile data alone never counts as available here.
+        NetworkInfo networkInfo = ((ConnectivityManager) getSystemService(CONNECTIVITY_SERVICE)).getNetworkInfo(ConnectivityManager.TYPE_WIFI);
+        if (networkInfo != null) {
+            wifiAvailable = networkInfo.isAvailable();
         } else
-            flag = false;
-        if (flag) {
+            wifiAvailable = false;
+        if (wifiAvailable) {
             // Only the first process entry named after this package is checked
             boolean isBackground = false;
-            Iterator<ActivityManager.RunningAppProcessInfo> iterator = ((ActivityManager) getSystemService("activity")).getRunningAppProcesses().iterator();
+            Iterator<ActivityManager.RunningAppProcessInfo> iterator = ((ActivityManager) getSystemService(ACTIVITY_SERVICE)).getRunningAppProcesses().iterator();
             while (iterator.hasNext()) {
                 ActivityManager.RunningAppProcessInfo processInfo = iterator.next();
                 if (processInfo.processName.equals(getPackageName())) {

@@ -233,8 +233,7 @@ public class RunningManApp extends Cocos2dxActivity implements IWeiboHandler.Res
                 AlertDialog.Builder builder = new AlertDialog.Builder(this);
                 builder.setTitle("Warning");
                 builder.setMessage("Open Wifi for debuging...");
-                WifiSettingsClickListener OnClickListener = new WifiSettingsClickListener(this);
-                builder.setPositiveButton("OK", OnClickListener);
+                builder.setPositiveButton("OK", new WifiSettingsClickListener(this));
                 builder.setCancelable(false);
                 builder.show();
             }
